@@ -1,0 +1,31 @@
+// Stand-in of Brigadier.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+
+import java.util.*;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    private final List<CommandNode<S>> arguments = new ArrayList<>();
+    protected Command<S> command;
+
+    protected abstract T getThis();
+
+    public abstract CommandNode<S> build();
+
+    protected <N extends CommandNode<S>> N build(N node) {
+        arguments.forEach(node::addChild);
+        return node;
+    }
+
+    public T then(ArgumentBuilder<S, ?> argument) {
+        arguments.add(argument.build());
+        return getThis();
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return getThis();
+    }
+}

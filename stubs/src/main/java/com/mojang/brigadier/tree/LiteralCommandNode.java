@@ -1,0 +1,11 @@
+// Stand-in of Brigadier.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+
+public class LiteralCommandNode<S> extends CommandNode<S> {
+    public LiteralCommandNode(String literal, Command<S> command) {
+        super(literal, null);
+        setCommand(command);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in of Minecraft.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+@FunctionalInterface
+public interface Axis {
+    Axis f_252529_ = radians -> new Quaternionf().rotationX(radians);
+
+    Quaternionf m_252961_(float radians);
+
+    default Quaternionf m_252977_(float degrees) { return m_252961_((float) Math.toRadians(degrees)); }
+}

@@ -1,0 +1,62 @@
+// Stand-in of Minecraft.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.client.gui.narration.NarratableEntry;
+import net.minecraft.network.chat.Component;
+
+public class Button implements GuiEventListener, Renderable, NarratableEntry {
+    private final int x;
+    private final int y;
+    private final int width;
+    private final int height;
+    private final Component message;
+    private final OnPress onPress;
+
+    protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.message = message;
+        this.onPress = onPress;
+    }
+
+    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
+    public void m_5691_() { onPress.m_93750_(this); }
+    public Component m_6035_() { return message; }
+
+    @Override
+    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.m_280653_(Minecraft.m_91087_().f_91062_, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
+    }
+
+    @FunctionalInterface
+    public interface OnPress { void m_93750_(Button button); }
+
+    public static class Builder {
+        private final Component message;
+        private final OnPress onPress;
+        private int x;
+        private int y;
+        private int width = 150;
+        private int height = 20;
+
+        public Builder(Component message, OnPress onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        public Builder m_252987_(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Button m_253136_() { return new Button(x, y, width, height, message, onPress); }
+    }
+}

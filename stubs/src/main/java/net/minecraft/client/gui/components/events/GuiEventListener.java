@@ -1,0 +1,5 @@
+// Stand-in of Minecraft.
+package net.minecraft.client.gui.components.events;
+
+public interface GuiEventListener {
+}

@@ -1,0 +1,7 @@
+// Stand-in of Minecraft.
+package net.minecraft.core.particles;
+
+public record SimpleParticleType(String id) implements ParticleOptions {
+    @Override
+    public String toString() { return id; }
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte m_7060_();
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft.
+package net.minecraft.world.item;
+
+public class HoeItem extends Item {
+    public HoeItem(Properties properties) { super(properties); }
+}

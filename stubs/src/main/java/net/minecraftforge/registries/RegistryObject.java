@@ -1,0 +1,19 @@
+// Stand-in of Forge.
+package net.minecraftforge.registries;
+
+import java.util.Objects;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    Object value;
+
+    RegistryObject(ResourceLocation id) { this.id = id; }
+    public ResourceLocation getId() { return id; }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() { return (T) Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
+}
