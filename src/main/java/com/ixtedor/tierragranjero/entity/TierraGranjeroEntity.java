@@ -86,6 +86,8 @@ public class TierraGranjeroEntity extends TamableAnimal {
     private static final EntityDataAccessor<Integer> DATA_SKILL_SPEED = SynchedEntityData.m_135353_(TierraGranjeroEntity.class, EntityDataSerializers.f_135028_);
     private static final EntityDataAccessor<Integer> DATA_SKILL_EFFICIENCY = SynchedEntityData.m_135353_(TierraGranjeroEntity.class, EntityDataSerializers.f_135028_);
     private static final EntityDataAccessor<Integer> DATA_SKILL_LUCK = SynchedEntityData.m_135353_(TierraGranjeroEntity.class, EntityDataSerializers.f_135028_);
+    // Trabajo (cavar = 1, cuidar = 2): el cliente lo lee para dibujar la azada
+    private static final EntityDataAccessor<Integer> DATA_WORK = SynchedEntityData.m_135353_(TierraGranjeroEntity.class, EntityDataSerializers.f_135028_);
 
     @Override
     protected void m_8097_() {
@@ -96,6 +98,7 @@ public class TierraGranjeroEntity extends TamableAnimal {
         this.f_19804_.m_135372_(DATA_SKILL_SPEED, 0);
         this.f_19804_.m_135372_(DATA_SKILL_EFFICIENCY, 0);
         this.f_19804_.m_135372_(DATA_SKILL_LUCK, 0);
+        this.f_19804_.m_135372_(DATA_WORK, 0);
     }
 
     public void addXp(int amount) {
@@ -198,6 +201,7 @@ public class TierraGranjeroEntity extends TamableAnimal {
             this.f_19804_.m_135381_(DATA_SKILL_SPEED, this.skillSpeed);
             this.f_19804_.m_135381_(DATA_SKILL_EFFICIENCY, this.skillEfficiency);
             this.f_19804_.m_135381_(DATA_SKILL_LUCK, this.skillLuck);
+            this.f_19804_.m_135381_(DATA_WORK, (this.isFarming ? 1 : 0) | (this.isCaring ? 2 : 0));
         } else {
             this.xp = this.f_19804_.m_135370_(DATA_XP);
             this.level = this.f_19804_.m_135370_(DATA_LEVEL);
@@ -205,6 +209,8 @@ public class TierraGranjeroEntity extends TamableAnimal {
             this.skillSpeed = this.f_19804_.m_135370_(DATA_SKILL_SPEED);
             this.skillEfficiency = this.f_19804_.m_135370_(DATA_SKILL_EFFICIENCY);
             this.skillLuck = this.f_19804_.m_135370_(DATA_SKILL_LUCK);
+            this.isFarming = (this.f_19804_.m_135370_(DATA_WORK) & 1) != 0;
+            this.isCaring = (this.f_19804_.m_135370_(DATA_WORK) & 2) != 0;
         }
 
         if (!this.m_9236_().m_5776_() && this.m_6084_() && this.m_21824_()) {
