@@ -6,7 +6,6 @@ import java.util.*;
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new HashMap<>();
 
-    @Override
     public byte m_7060_() { return 10; }
 
     // Minecraft's type ids: 1 byte, 3 int, 8 string, 9 list, 10 compound

@@ -13,12 +13,9 @@ public class SimpleContainer implements Container {
         Arrays.fill(items, ItemStack.f_41583_);
     }
 
-    @Override
     public int m_6643_() { return items.length; }
 
-    @Override
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.length ? items[slot] : ItemStack.f_41583_; }
 
-    @Override
     public void m_6836_(int slot, ItemStack stack) { items[slot] = stack; }
 }

@@ -5,18 +5,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
-public class SimpleMenuProvider implements MenuProvider {
-    private final MenuConstructor menuConstructor;
-    private final Component title;
-
-    public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
-        this.menuConstructor = menuConstructor;
-        this.title = title;
-    }
-
-    @Override
+public record SimpleMenuProvider(MenuConstructor menuConstructor, Component title) implements MenuProvider {
     public Component m_5446_() { return title; }
-
-    @Override
     public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) { return menuConstructor.m_7208_(id, inventory, player); }
 }

@@ -12,7 +12,6 @@ public class EventBus implements IEventBus {
 
     // The listener's event type is not known here: an event of another type fails the cast
     // at this call, which skips it; a cast failing inside the listener is the listener's own.
-    @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> consumer) {
         listeners.add(event -> {
@@ -25,7 +24,6 @@ public class EventBus implements IEventBus {
     }
 
     // an object: its @SubscribeEvent instance methods; a class: its static ones
-    @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
@@ -50,7 +48,6 @@ public class EventBus implements IEventBus {
         }
     }
 
-    @Override
     public boolean post(Event event) {
         for (Consumer<Event> listener : List.copyOf(listeners)) listener.accept(event);
         return event.isCanceled();

@@ -14,13 +14,10 @@ public class ForgeRegistries {
     private static class Registry<V> implements IForgeRegistry<V> {
         private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
 
-        @Override
         public void register(ResourceLocation key, V value) { values.put(key, value); }
 
-        @Override
         public V getValue(ResourceLocation key) { return values.get(key); }
 
-        @Override
         public ResourceLocation getKey(V value) {
             return values.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
         }

@@ -13,7 +13,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     RegistryObject(ResourceLocation id) { this.id = id; }
     public ResourceLocation getId() { return id; }
 
-    @Override
     @SuppressWarnings("unchecked")
     public T get() { return (T) Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
 }

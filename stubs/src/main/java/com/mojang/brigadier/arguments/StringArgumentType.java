@@ -8,7 +8,6 @@ public class StringArgumentType implements ArgumentType<String> {
     public static StringArgumentType word() { return new StringArgumentType(); }
     public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
 
-    @Override
     public String parse(String word) throws CommandSyntaxException {
         if (!word.matches("[0-9A-Za-z_.+-]+")) throw new CommandSyntaxException("Expected a word: " + word);
         return word;

@@ -8,9 +8,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 
     public LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
-    @Override
     protected LiteralArgumentBuilder<S> getThis() { return this; }
 
-    @Override
     public LiteralCommandNode<S> build() { return build(new LiteralCommandNode<>(literal, command)); }
 }

@@ -13,10 +13,8 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
         this.type = type;
     }
 
-    @Override
     protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 
-    @Override
     public CommandNode<S> build() {
         CommandNode<S> node = new CommandNode<>(name, type);
         node.setCommand(command);

@@ -30,7 +30,6 @@ public class ClientLevel extends Level {
         return List.copyOf(entities);
     }
 
-    @Override
     public void tick() {
         sync();
         super.tick();

@@ -9,15 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
 // the stand-in's network: a command runs at once on the server, as the server's player
-public class ClientPacketListener {
-    public final Player serverPlayer;
-    private final CommandDispatcher<CommandSourceStack> dispatcher;
-
-    public ClientPacketListener(Player serverPlayer, CommandDispatcher<CommandSourceStack> dispatcher) {
-        this.serverPlayer = serverPlayer;
-        this.dispatcher = dispatcher;
-    }
-
+public record ClientPacketListener(Player serverPlayer, CommandDispatcher<CommandSourceStack> dispatcher) {
     public void m_246623_(String command) {
         try {
             dispatcher.execute(command, serverPlayer.m_20203_());

@@ -8,8 +8,8 @@ public class LocalPlayer extends Player {
     public final ClientPacketListener f_108617_;
 
     public LocalPlayer(ClientLevel level, ClientPacketListener connection) {
-        super(level, connection.serverPlayer.m_7755_().getString());
+        super(level, connection.serverPlayer().m_7755_().getString());
         this.f_108617_ = connection;
-        m_20084_(connection.serverPlayer.m_20148_());
+        m_20084_(connection.serverPlayer().m_20148_());
     }
 }

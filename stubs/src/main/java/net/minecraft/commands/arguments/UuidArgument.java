@@ -13,7 +13,6 @@ public class UuidArgument implements ArgumentType<UUID> {
     public static UuidArgument m_113850_() { return new UuidArgument(); }
     public static UUID m_113853_(CommandContext<CommandSourceStack> context, String name) { return context.getArgument(name, UUID.class); }
 
-    @Override
     public UUID parse(String word) throws CommandSyntaxException {
         if (!word.matches("\\p{XDigit}+(-\\p{XDigit}+){4}")) throw new CommandSyntaxException("Invalid UUID: " + word);
         return UUID.fromString(word);

@@ -41,7 +41,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    @Override
     public String getString() {
         StringBuilder out = new StringBuilder(translatable ? translate() : text);
         siblings.forEach(sibling -> out.append(sibling.getString()));

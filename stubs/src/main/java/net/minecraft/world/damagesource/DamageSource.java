@@ -3,9 +3,6 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-public class DamageSource {
-    private final Entity attacker;
-
-    public DamageSource(Entity attacker) { this.attacker = attacker; }
+public record DamageSource(Entity attacker) {
     public Entity m_7639_() { return attacker; }
 }

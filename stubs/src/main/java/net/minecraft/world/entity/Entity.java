@@ -79,7 +79,6 @@ public abstract class Entity {
     public boolean m_213877_() { return removed; }
     public void m_146870_() { removed = true; }
     public Component m_7755_() { return type.m_20676_(); }
-    public void m_213846_(Component message) {}
     public CompoundTag getPersistentData() { return persistentData; }
     public CommandSourceStack m_20203_() { return new CommandSourceStack(this, level instanceof ServerLevel serverLevel ? serverLevel : null); }
 }

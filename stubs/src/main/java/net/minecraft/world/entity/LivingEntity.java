@@ -26,10 +26,8 @@ public abstract class LivingEntity extends Entity {
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
     public void m_5634_(float amount) { if (health > 0) m_21153_(health + amount); }
 
-    @Override
     public boolean m_6084_() { return super.m_6084_() && health > 0; }
 
-    @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().m_5776_() || f_19802_ > 10 || health <= 0) return false;
         f_19802_ = 20;
@@ -37,7 +35,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    @Override
     public void m_8119_() {
         super.m_8119_();
         if (f_19802_ > 0) f_19802_--;
@@ -45,7 +42,6 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack m_6844_(EquipmentSlot slot) { return slots.getOrDefault(slot, ItemStack.f_41583_); }
 
-    @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { slots.put(slot, stack); }
 
     public ItemStack m_21120_(InteractionHand hand) {

@@ -24,7 +24,6 @@ public abstract class Mob extends LivingEntity {
     public static AttributeSupplier.Builder m_21552_() { return new AttributeSupplier.Builder(); }
     protected void m_8099_() {}
 
-    @Override
     public void m_8119_() {
         super.m_8119_();
         if (!m_9236_().m_5776_()) {

@@ -14,7 +14,6 @@ public abstract class TamableAnimal extends Animal {
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-    @Override
     protected void m_8097_() {
         super.m_8097_();
         f_19804_.m_135372_(DATA_FLAGS_ID, (byte) 0);

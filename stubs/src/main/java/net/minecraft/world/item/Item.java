@@ -12,12 +12,10 @@ public class Item implements ItemLike {
         this.maxDamage = properties.maxDamage;
     }
 
-    @Override
     public Item m_5456_() { return this; }
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
 
-    @Override
     public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 
     public static class Properties {

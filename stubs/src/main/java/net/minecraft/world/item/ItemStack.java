@@ -62,6 +62,5 @@ public final class ItemStack {
         }
     }
 
-    @Override
     public String toString() { return m_41613_() + " " + m_41720_(); }
 }

@@ -26,10 +26,8 @@ public abstract class Level implements LevelAccessor {
 
     protected Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
-    @Override
     public boolean m_5776_() { return f_46443_; }
 
-    @Override
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
 
     public boolean m_46597_(BlockPos pos, BlockState state) {

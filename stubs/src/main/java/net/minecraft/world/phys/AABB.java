@@ -3,23 +3,7 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 
-public class AABB {
-    public final double f_82288_;
-    public final double f_82289_;
-    public final double f_82290_;
-    public final double f_82291_;
-    public final double f_82292_;
-    public final double f_82293_;
-
-    public AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        this.f_82288_ = minX;
-        this.f_82289_ = minY;
-        this.f_82290_ = minZ;
-        this.f_82291_ = maxX;
-        this.f_82292_ = maxY;
-        this.f_82293_ = maxZ;
-    }
-
+public record AABB(double f_82288_, double f_82289_, double f_82290_, double f_82291_, double f_82292_, double f_82293_) {
     public AABB(BlockPos pos) {
         this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
     }

@@ -28,7 +28,6 @@ public class Button implements GuiEventListener, Renderable, NarratableEntry {
     public void m_5691_() { onPress.m_93750_(this); }
     public Component m_6035_() { return message; }
 
-    @Override
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.m_280653_(Minecraft.m_91087_().f_91062_, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
     }

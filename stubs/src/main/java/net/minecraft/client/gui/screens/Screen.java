@@ -41,7 +41,6 @@ public abstract class Screen implements Renderable {
 
     public List<? extends GuiEventListener> m_6702_() { return children; }
 
-    @Override
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         for (Renderable renderable : renderables) renderable.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
     }

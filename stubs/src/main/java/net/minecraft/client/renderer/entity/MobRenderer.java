@@ -17,7 +17,6 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> exten
     }
 
     // the model, upside down from model space to the entity's feet, with the entity's texture
-    @Override
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         poseStack.m_85836_();
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);

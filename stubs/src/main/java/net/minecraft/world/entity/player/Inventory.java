@@ -1,8 +1,5 @@
 // Stand-in of Minecraft.
 package net.minecraft.world.entity.player;
 
-public class Inventory {
-    public final Player f_35978_;
-
-    public Inventory(Player player) { this.f_35978_ = player; }
+public record Inventory(Player f_35978_) {
 }

@@ -35,12 +35,10 @@ public class Player extends LivingEntity {
         return OptionalInt.of(containerCounter);
     }
 
-    @Override
     public void m_213846_(Component message) {
         messages.add(message);
         System.out.println("[" + name + "] " + message.getString());
     }
 
-    @Override
     public Component m_7755_() { return Component.m_237113_(name); }
 }

@@ -29,6 +29,5 @@ public class Block {
         return new ArrayList<>(state.m_60734_().drops(state));
     }
 
-    @Override
     public String toString() { return id; }
 }

@@ -21,7 +21,6 @@ public class CropBlock extends Block {
     public boolean m_52307_(BlockState state) { return state.age() >= maxAge; }
     public BlockState m_52289_(int age) { return new BlockState(this, age); }
 
-    @Override
     protected List<ItemStack> drops(BlockState state) {
         return m_52307_(state) ? List.of(new ItemStack(produce), new ItemStack(seed)) : List.of(new ItemStack(seed));
     }

@@ -14,6 +14,5 @@ public class StemBlock extends Block {
         this.seed = seed;
     }
 
-    @Override
     protected List<ItemStack> drops(BlockState state) { return List.of(new ItemStack(seed)); }
 }

@@ -25,7 +25,6 @@ public class PlayerInteractEvent extends Event {
     public static class RightClickBlock extends PlayerInteractEvent {
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) { super(player, hand, pos); }
 
-        @Override
         public boolean isCancelable() { return true; }
     }
 }

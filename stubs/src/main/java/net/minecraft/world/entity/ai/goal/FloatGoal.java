@@ -14,9 +14,7 @@ public class FloatGoal extends Goal {
         m_7021_(EnumSet.of(Flag.JUMP));
     }
 
-    @Override
     public boolean m_8036_() { return mob.m_9236_().m_8055_(mob.m_20183_()).m_60713_(Blocks.f_49990_); }
 
-    @Override
     public void m_8037_() { mob.m_6034_(mob.m_20185_(), mob.m_20186_() + 0.04, mob.m_20189_()); }
 }

@@ -20,21 +20,17 @@ public class FollowOwnerGoal extends Goal {
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
-    @Override
     public boolean m_8036_() {
         owner = tamable.m_269323_();
         return owner != null && !tamable.m_21827_() && tamable.m_20280_(owner) >= startDistance * startDistance;
     }
 
-    @Override
     public boolean m_8045_() {
         return !tamable.m_21573_().m_26571_() && !tamable.m_21827_() && tamable.m_20280_(owner) > stopDistance * stopDistance;
     }
 
-    @Override
     public void m_8041_() { tamable.m_21573_().m_26573_(); }
 
-    @Override
     public void m_8037_() {
         tamable.m_21563_().m_24950_(owner.m_20185_(), owner.m_20186_(), owner.m_20189_(), 10.0F, tamable.m_8132_());
         if (tamable.m_20280_(owner) >= 144.0) {

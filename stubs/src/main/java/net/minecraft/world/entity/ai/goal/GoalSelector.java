@@ -23,9 +23,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(wrapped -> wrapped.priority));
     }
 
-    public boolean isRunning(Class<? extends Goal> type) {
-        return goals.stream().anyMatch(wrapped -> wrapped.running && type.isInstance(wrapped.goal));
-    }
 
     // A goal starts when its flags are free, or held by goals of a larger priority number, which stop.
     public void m_25373_() {

@@ -15,19 +15,15 @@ public class RandomLookAroundGoal extends Goal {
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
-    @Override
     public boolean m_8036_() { return mob.m_217043_().m_188501_() < 0.02F; }
 
-    @Override
     public boolean m_8045_() { return lookTime >= 0; }
 
-    @Override
     public void m_8056_() {
         angle = 2 * Math.PI * mob.m_217043_().m_188500_();
         lookTime = 20 + mob.m_217043_().m_188503_(20);
     }
 
-    @Override
     public void m_8037_() {
         lookTime--;
         mob.m_21563_().m_24950_(mob.m_20185_() + Math.cos(angle), mob.m_20186_() + 1, mob.m_20189_() + Math.sin(angle), 10.0F, mob.m_8132_());

@@ -17,16 +17,13 @@ public class RandomStrollGoal extends Goal {
         m_7021_(EnumSet.of(Flag.MOVE));
     }
 
-    @Override
     public boolean m_8036_() {
         if (mob.m_217043_().m_188503_(120) != 0) return false;
         wanted = mob.m_20182_().m_82520_(mob.m_217043_().m_188503_(21) - 10, 0, mob.m_217043_().m_188503_(21) - 10);
         return true;
     }
 
-    @Override
     public boolean m_8045_() { return !mob.m_21573_().m_26571_(); }
 
-    @Override
     public void m_8056_() { mob.m_21573_().m_26519_(wanted.f_82479_, wanted.f_82480_, wanted.f_82481_, speedModifier); }
 }

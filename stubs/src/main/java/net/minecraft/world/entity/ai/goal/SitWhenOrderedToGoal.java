@@ -13,9 +13,7 @@ public class SitWhenOrderedToGoal extends Goal {
         m_7021_(EnumSet.of(Flag.JUMP, Flag.MOVE));
     }
 
-    @Override
     public boolean m_8036_() { return mob.m_21824_() && mob.m_21827_(); }
 
-    @Override
     public void m_8056_() { mob.m_21573_().m_26573_(); }
 }
