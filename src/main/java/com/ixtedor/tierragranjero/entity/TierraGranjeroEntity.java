@@ -461,7 +461,7 @@ public class TierraGranjeroEntity extends TamableAnimal {
                 LightningBolt lightning = EntityType.f_20465_.m_20615_(sl);
                 if (lightning != null) {
                     lightning.m_20219_(Vec3.m_82539_(player.m_20183_()));
-                    lightning.m_20874_(false);
+                    lightning.m_20874_(true);
                     sl.m_7967_(lightning);
                 }
                 player.m_20334_(player.m_20184_().f_82479_, 1.5D, player.m_20184_().f_82481_);
