@@ -7,23 +7,7 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
 
-public class Button implements GuiEventListener, Renderable, NarratableEntry {
-    private final int x;
-    private final int y;
-    private final int width;
-    private final int height;
-    private final Component message;
-    private final OnPress onPress;
-
-    protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-        this.message = message;
-        this.onPress = onPress;
-    }
-
+public record Button(int x, int y, int width, int height, Component message, OnPress onPress) implements GuiEventListener, Renderable, NarratableEntry {
     public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
     public void m_5691_() { onPress.m_93750_(this); }
     public Component m_6035_() { return message; }

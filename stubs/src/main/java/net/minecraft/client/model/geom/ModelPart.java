@@ -8,25 +8,15 @@ import java.util.*;
 import org.joml.*;
 
 public final class ModelPart {
-    public float f_104200_;
-    public float f_104201_;
-    public float f_104202_;
-    public float f_104203_;
-    public float f_104204_;
-    public float f_104205_;
     // each cube: min x, y, z and max x, y, z in pixels, then its texture u, v
     private final List<float[]> cubes;
     private final Map<String, ModelPart> children;
+    private final PartPose pose;
 
     public ModelPart(List<float[]> cubes, Map<String, ModelPart> children, PartPose pose) {
         this.cubes = cubes;
         this.children = children;
-        f_104200_ = pose.x();
-        f_104201_ = pose.y();
-        f_104202_ = pose.z();
-        f_104203_ = pose.xRot();
-        f_104204_ = pose.yRot();
-        f_104205_ = pose.zRot();
+        this.pose = pose;
     }
 
     public ModelPart m_171324_(String name) {
@@ -38,8 +28,8 @@ public final class ModelPart {
     // draws the eight corners of each cube, then the children
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, float red, float green, float blue, float alpha) {
         poseStack.m_85836_();
-        poseStack.m_85837_(f_104200_ / 16.0F, f_104201_ / 16.0F, f_104202_ / 16.0F);
-        poseStack.m_252781_(new Quaternionf().rotationZYX(f_104205_, f_104204_, f_104203_));
+        poseStack.m_85837_(pose.x() / 16.0F, pose.y() / 16.0F, pose.z() / 16.0F);
+        poseStack.m_252781_(new Quaternionf().rotationZYX(pose.zRot(), pose.yRot(), pose.xRot()));
         for (float[] cube : cubes) {
             for (int corner = 0; corner < 8; corner++) {
                 Vector3f v = poseStack.matrix().transformPosition(new Vector3f(cube[(corner & 1) * 3], cube[1 + (corner >> 1 & 1) * 3], cube[2 + (corner >> 2) * 3]).div(16.0F));
