@@ -47,6 +47,7 @@ public class Main {
     public static synchronized void load() {
         if (loaded) return;
         loaded = true;
+        // Minecraft's bootstrap: its items, blocks and entity types register as their classes load
         List.of(Items.f_41852_, Blocks.f_50016_, EntityType.f_20465_);
         IEventBus modBus = new EventBus();
         new FMLJavaModLoadingContext(modBus);

@@ -23,7 +23,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(wrapped -> wrapped.priority));
     }
 
-
     // A goal starts when its flags are free, or held by goals of a larger priority number, which stop.
     public void m_25373_() {
         for (WrappedGoal wrapped : goals) {
