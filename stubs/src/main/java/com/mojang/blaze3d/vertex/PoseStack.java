@@ -15,6 +15,5 @@ public class PoseStack {
     public void m_252781_(Quaternionf rotation) { poses.peek().rotate(rotation); }
     public void m_85841_(float x, float y, float z) { poses.peek().scale(x, y, z); }
 
-    // the current pose
     public Matrix4f matrix() { return poses.peek(); }
 }

@@ -6,7 +6,6 @@ import java.util.*;
 import net.minecraft.network.chat.Component;
 
 public class GuiGraphics {
-    // the text drawn, in order
     public final List<String> text = new ArrayList<>();
 
     public void m_280653_(Font font, Component text, int x, int y, int color) { this.text.add(text.getString()); }

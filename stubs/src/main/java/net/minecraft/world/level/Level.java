@@ -71,7 +71,6 @@ public abstract class Level implements LevelAccessor {
         return null;
     }
 
-    // ticks every entity in the level
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.m_213877_()) entity.m_8119_();

@@ -7,7 +7,6 @@ public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current;
     private final IEventBus modEventBus;
 
-    // the context of the mod being constructed
     public FMLJavaModLoadingContext(IEventBus modEventBus) {
         this.modEventBus = modEventBus;
         current = this;
