@@ -274,24 +274,35 @@ public class TierraGranjeroMod {
                                     case "follow":
                                         granjero.m_21839_(false);
                                         granjero.isCaring = false;
+                                        granjero.isFarming = false;
+                                        granjero.farmingQueue.clear();
+                                        granjero.m_21573_().m_26573_();
                                         player.m_213846_(Component.m_237110_("chat.tierragranjero.follow", granjero.m_7755_().getString()));
                                         break;
                                     case "wait":
                                         granjero.m_21839_(true);
                                         granjero.isFarming = false;
                                         granjero.isCaring = false;
+                                        granjero.farmingQueue.clear();
+                                        granjero.m_21573_().m_26573_();
                                         player.m_213846_(Component.m_237110_("chat.tierragranjero.wait", granjero.m_7755_().getString()));
                                         break;
                                     case "care":
                                         granjero.m_21839_(false);
                                         granjero.isFarming = false;
                                         granjero.isCaring = true;
+                                        granjero.farmingQueue.clear();
+                                        granjero.m_21573_().m_26573_();
                                         granjero.farmCenter = granjero.m_20183_();
                                         player.m_213846_(Component.m_237110_("chat.tierragranjero.care", granjero.m_7755_().getString()));
                                         break;
                                     case "area":
                                         // Establecemos el jugador como "comandante" y le damos instrucciones.
+                                        granjero.m_21839_(true);
                                         granjero.isCaring = false;
+                                        granjero.isFarming = false;
+                                        granjero.farmingQueue.clear();
+                                        granjero.m_21573_().m_26573_();
                                         player.getPersistentData().m_128359_("CommandingGranjero", granjero.m_20148_().toString());
                                         player.getPersistentData().m_128473_("GranjeroPos1X");
                                         player.m_213846_(Component.m_237110_("chat.tierragranjero.build_mode", granjero.m_7755_().getString()));

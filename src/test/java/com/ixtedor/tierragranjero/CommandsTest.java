@@ -52,15 +52,16 @@ class CommandsTest extends GranjeroWorld {
         assertTrue(granjero.isCaring && !granjero.m_21827_());
         assertEquals(new BlockPos(2, 1, 0), granjero.farmCenter);
         assertTrue(said("<Tierra Granjero> Cuidaré la granja desde aquí."));
+        granjero.setFarmingArea(new BlockPos(0, 0, 0), new BlockPos(1, 0, 0));
         run("granjerocmd ID follow");
-        assertFalse(granjero.isCaring || granjero.m_21827_());
+        assertFalse(granjero.isCaring || granjero.m_21827_() || granjero.isFarming || !granjero.farmingQueue.isEmpty());
         assertTrue(said("<Tierra Granjero> ¡Te sigo!"));
         granjero.isFarming = true;
         run("granjerocmd ID wait");
         assertTrue(granjero.m_21827_() && !granjero.isFarming && heard("wait"));
-        granjero.isCaring = true;
+        run("granjerocmd ID care");
         run("granjerocmd ID area");
-        assertFalse(granjero.isCaring);
+        assertTrue(!granjero.isCaring && granjero.m_21827_());
         assertEquals(granjero.m_20148_().toString(), player.getPersistentData().m_128461_("CommandingGranjero"));
         assertTrue(heard("build_mode"));
 
