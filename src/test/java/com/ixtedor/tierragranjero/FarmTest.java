@@ -77,7 +77,7 @@ class FarmTest extends GranjeroWorld {
         for (int[] xz : new int[][] {{-1, -1}, {1, 1}, {0, 1}}) {
             assertTrue(at(xz[0], 0, xz[1]).m_60713_(Blocks.f_50093_) && at(xz[0], 1, xz[1]).m_60713_(Blocks.f_50092_));
         }
-        assertEquals(List.of(1, 0, 2, 8, 8), List.of(count(Items.f_42446_), count(Items.f_42447_), count(Items.f_42404_), granjero.xp, granjero.inventory.m_8020_(0).m_41773_()));
+        assertEquals(List.of(0, 1, 2, 8, 8), List.of(count(Items.f_42446_), count(Items.f_42447_), count(Items.f_42404_), granjero.xp, granjero.inventory.m_8020_(0).m_41773_()));
         assertTrue(heard("finish_farm"));
     }
 
@@ -97,13 +97,15 @@ class FarmTest extends GranjeroWorld {
     }
 
     @Test
-    void refillsWaterAndPicksUpSeeds() throws Exception {
+    void refillsWaterAndPicksUpSeeds() {
+        give(Items.f_42387_, 1);
         give(Items.f_42446_, 1);
         level.m_46597_(new BlockPos(4, 0, 2), Blocks.f_49990_.m_49966_());
         ItemEntity seeds = new ItemEntity(level, 0.5, 1, 0.5, new ItemStack(Items.f_42733_, 3));
         level.m_7967_(seeds);
-        run("granjerocmd ID care");
-        assertTrue(tickUntil(() -> count(Items.f_42447_) == 1 && count(Items.f_42733_) == 3, 600));
+        granjero.setFarmingArea(new BlockPos(-4, 0, 0), new BlockPos(-4, 0, 1));
+        assertTrue(tickUntil(() -> !granjero.isFarming, 600));
+        assertEquals(List.of(1, 2), List.of(count(Items.f_42447_), count(Items.f_42733_)));
         assertFalse(seeds.m_6084_());
     }
 
@@ -117,6 +119,8 @@ class FarmTest extends GranjeroWorld {
         assertEquals(List.of("1 minecraft:wheat", "1 minecraft:wheat_seeds"), List.of(chest.m_8020_(0).toString(), chest.m_8020_(1).toString()));
         assertTrue(at(4, 1, 0).m_60795_());
         assertTrue(said("<Tierra Granjero> Necesito semillas en mi inventario para replantar la zona."));
+        plantRipeWheat(12, 0);
+        assertTrue(tickUntil(() -> granjero.xp == 4, 100));
 
         granjero.m_6034_(14.5, 1, 0.5);
         assertTrue(tickUntil(() -> granjero.m_20275_(2, 1, 0) < 25, 100));

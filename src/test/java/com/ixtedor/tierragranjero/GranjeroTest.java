@@ -9,9 +9,11 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.*;
 
@@ -100,6 +102,8 @@ class GranjeroTest extends GranjeroWorld {
         give(Items.f_42387_, 1);
         granjero.inventory.m_8020_(0).m_41622_(3, granjero, g -> {});
         granjero.inventory.m_6836_(4, new ItemStack(Items.f_42404_, 12));
+        granjero.setFarmingArea(new BlockPos(-1, -70, -3), new BlockPos(0, 0, 2));
+        granjero.isCaring = true;
         CompoundTag tag = new CompoundTag();
         granjero.m_7380_(tag);
 
@@ -108,12 +112,17 @@ class GranjeroTest extends GranjeroWorld {
         assertEquals(stats(granjero), stats(loaded));
         assertEquals("12 minecraft:wheat_seeds", loaded.inventory.m_8020_(4).toString());
         assertTrue(loaded.inventory.m_8020_(0).m_150930_(Items.f_42387_) && loaded.inventory.m_8020_(0).m_41773_() == 3);
+        assertEquals(List.of(true, true, granjero.farmCenter, List.copyOf(granjero.farmingQueue)), List.of(loaded.isFarming, loaded.isCaring, loaded.farmCenter, List.copyOf(loaded.farmingQueue)));
     }
 
     @Test
     void hitByAPlayerItSometimesComplains() {
         for (int i = 0; i < 60 && !heard("hurt"); i++) granjero.m_6469_(player.m_269291_().m_269333_(player), 1);
         assertTrue(heard("hurt"));
+        give(Items.f_42404_, 5);
+        granjero.f_19802_ = 0;
+        granjero.m_6469_(player.m_269291_().m_269333_(player), 100);
+        assertEquals(5, level.m_45976_(ItemEntity.class, granjero.m_20191_()).get(0).m_32055_().m_41613_());
     }
 
     @Test

@@ -18,6 +18,11 @@ public class GranjeroMenuScreen extends Screen {
         this.entityName = entityName;
     }
 
+    // Se llama desde la entidad, así el servidor no carga clases del cliente
+    public static void open(UUID entityId, String entityName) {
+        Minecraft.m_91087_().m_91152_(new GranjeroMenuScreen(entityId, entityName));
+    }
+
     @Override
     protected void m_7856_() {
         super.m_7856_();

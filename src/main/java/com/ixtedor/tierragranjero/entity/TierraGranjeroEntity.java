@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Queue;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
@@ -129,6 +128,15 @@ public class TierraGranjeroEntity extends TamableAnimal {
         super(type, level);
     }
 
+    // Al morir suelta su inventario
+    @Override
+    protected void m_5907_() {
+        super.m_5907_();
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            if (!inventory.m_8020_(i).m_41619_()) this.m_19983_(inventory.m_8020_(i));
+        }
+    }
+
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (!this.m_9236_().m_5776_() && this.f_19796_.m_188503_(3) == 0 && source.m_7639_() instanceof Player player) {
@@ -241,6 +249,10 @@ public class TierraGranjeroEntity extends TamableAnimal {
         tag.m_128405_("SkillSpeed", skillSpeed);
         tag.m_128405_("SkillEfficiency", skillEfficiency);
         tag.m_128405_("SkillLuck", skillLuck);
+        tag.m_128379_("Farming", isFarming);
+        tag.m_128379_("Caring", isCaring);
+        if (farmCenter != null) tag.m_128356_("FarmCenter", farmCenter.m_121878_());
+        tag.m_128388_("FarmingQueue", farmingQueue.stream().mapToLong(BlockPos::m_121878_).toArray());
 
         ListTag listtag = new ListTag();
         for (int i = 0; i < this.inventory.m_6643_(); ++i) {
@@ -264,6 +276,10 @@ public class TierraGranjeroEntity extends TamableAnimal {
         if (tag.m_128441_("SkillSpeed")) skillSpeed = tag.m_128451_("SkillSpeed");
         if (tag.m_128441_("SkillEfficiency")) skillEfficiency = tag.m_128451_("SkillEfficiency");
         if (tag.m_128441_("SkillLuck")) skillLuck = tag.m_128451_("SkillLuck");
+        isFarming = tag.m_128471_("Farming");
+        isCaring = tag.m_128471_("Caring");
+        if (tag.m_128441_("FarmCenter")) farmCenter = BlockPos.m_122022_(tag.m_128454_("FarmCenter"));
+        for (long pos : tag.m_128467_("FarmingQueue")) farmingQueue.add(BlockPos.m_122022_(pos));
 
         if (tag.m_128425_("Inventory", 9)) {
             ListTag listtag = tag.m_128437_("Inventory", 10);
@@ -286,7 +302,7 @@ public class TierraGranjeroEntity extends TamableAnimal {
 
         // Custom Goals (Nuestro trabajo principal)
         this.f_21345_.m_25352_(3, new FarmAreaGoal(this));                // Cavar terrenos
-        this.f_21345_.m_25352_(3, new RefillMaterialsGoal(this));         // Buscar agua/semillas
+        this.f_21345_.m_25352_(2, new RefillMaterialsGoal(this));         // Buscar agua/semillas
         this.f_21345_.m_25352_(4, new HarvestAndStoreGoal(this));         // Recolectar frutos
 
         // Movimiento Base (Solo si no está trabajando)
@@ -386,7 +402,7 @@ public class TierraGranjeroEntity extends TamableAnimal {
                     return InteractionResult.m_19078_(this.m_9236_().m_5776_());
                 } else if (itemstack.m_41619_()) {
                     if (this.m_9236_().m_5776_()) {
-                        Minecraft.m_91087_().m_91152_(new GranjeroMenuScreen(this.m_20148_(), this.m_7755_().getString()));
+                        GranjeroMenuScreen.open(this.m_20148_(), this.m_7755_().getString());
                     }
                     return InteractionResult.m_19078_(this.m_9236_().m_5776_());
                 }
@@ -528,6 +544,9 @@ public class TierraGranjeroEntity extends TamableAnimal {
 
             return false;
         }
+
+        @Override
+        public boolean m_8045_() { return waterTarget != null || seedTarget != null && seedTarget.m_6084_(); }
 
         @Override
         public void m_8037_() {
@@ -683,6 +702,9 @@ public class TierraGranjeroEntity extends TamableAnimal {
             targetCrop = findMatureCrop();
             return targetCrop != null;
         }
+
+        @Override
+        public boolean m_8045_() { return targetCrop != null; }
 
         @Override
         public void m_8056_() { pathingTimer = 0; }

@@ -16,6 +16,9 @@ public class CompoundTag implements Tag {
     public void m_128344_(String key, byte value) { values.put(key, value); }
     public void m_128359_(String key, String value) { values.put(key, value); }
     public void m_128405_(String key, int value) { values.put(key, value); }
+    public void m_128356_(String key, long value) { values.put(key, value); }
+    public void m_128388_(String key, long[] value) { values.put(key, value); }
+    public void m_128379_(String key, boolean value) { values.put(key, (byte) (value ? 1 : 0)); }
     public Tag m_128365_(String key, Tag tag) { return values.put(key, tag) instanceof Tag previous ? previous : null; }
     public boolean m_128441_(String key) { return values.containsKey(key); }
 
@@ -30,6 +33,9 @@ public class CompoundTag implements Tag {
 
     public byte m_128445_(String key) { return values.get(key) instanceof Number n ? n.byteValue() : 0; }
     public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
+    public long m_128454_(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0; }
+    public long[] m_128467_(String key) { return values.get(key) instanceof long[] a ? a : new long[0]; }
+    public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
     public void m_128473_(String key) { values.remove(key); }
 }

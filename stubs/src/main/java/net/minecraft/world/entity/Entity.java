@@ -11,6 +11,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
@@ -78,6 +79,14 @@ public abstract class Entity {
     public boolean m_6084_() { return !removed; }
     public boolean m_213877_() { return removed; }
     public void m_146870_() { removed = true; }
+
+    public ItemEntity m_19983_(ItemStack stack) {
+        if (stack.m_41619_() || level.m_5776_()) return null;
+        ItemEntity item = new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack);
+        level.m_7967_(item);
+        return item;
+    }
+
     public Component m_7755_() { return type.m_20676_(); }
     public CompoundTag getPersistentData() { return persistentData; }
     public CommandSourceStack m_20203_() { return new CommandSourceStack(this, level instanceof ServerLevel serverLevel ? serverLevel : null); }

@@ -32,8 +32,11 @@ public abstract class LivingEntity extends Entity {
         if (m_9236_().m_5776_() || f_19802_ > 10 || health <= 0) return false;
         f_19802_ = 20;
         m_21153_(health - amount);
+        if (health <= 0) m_5907_();
         return true;
     }
+
+    protected void m_5907_() {}
 
     public void m_8119_() {
         super.m_8119_();
