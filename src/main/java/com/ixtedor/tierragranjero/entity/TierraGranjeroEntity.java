@@ -655,7 +655,7 @@ public class TierraGranjeroEntity extends TamableAnimal {
 
                 pathingTimer = 0;
                 entity.m_21573_().m_26573_();
-                entity.m_21563_().m_24950_(target.m_123341_() + 0.5, target.m_123342_(), target.m_123343_() + 0.5, 10.0F, (float)entity.m_8132_());
+                entity.m_21563_().m_24950_(target.m_123341_() + 0.5, target.m_123342_(), target.m_123343_() + 0.5, 10.0F, entity.m_8132_());
 
                 entity.farmTickTimer++;
                 int requiredTicks = Math.max(1, 10 - (entity.skillEfficiency * 2));
@@ -726,7 +726,7 @@ public class TierraGranjeroEntity extends TamableAnimal {
 
                 pathingTimer = 0;
                 entity.m_21573_().m_26573_();
-                entity.m_21563_().m_24950_(targetCrop.m_123341_() + 0.5, targetCrop.m_123342_(), targetCrop.m_123343_() + 0.5, 10.0F, (float)entity.m_8132_());
+                entity.m_21563_().m_24950_(targetCrop.m_123341_() + 0.5, targetCrop.m_123342_(), targetCrop.m_123343_() + 0.5, 10.0F, entity.m_8132_());
 
                 Level lvl = entity.m_9236_();
                 BlockState state = lvl.m_8055_(targetCrop);
