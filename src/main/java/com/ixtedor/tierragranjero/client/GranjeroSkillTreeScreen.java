@@ -27,8 +27,8 @@ public class GranjeroSkillTreeScreen extends Screen {
         // Buscar entidad en el cliente
         if (Minecraft.m_91087_().f_91073_ != null) {
             for (net.minecraft.world.entity.Entity e : Minecraft.m_91087_().f_91073_.m_104735_()) {
-                if (e.m_20148_().equals(entityId) && e instanceof TierraGranjeroEntity) {
-                    entity = (TierraGranjeroEntity) e;
+                if (e.m_20148_().equals(entityId) && e instanceof TierraGranjeroEntity granjero) {
+                    entity = granjero;
                     break;
                 }
             }
