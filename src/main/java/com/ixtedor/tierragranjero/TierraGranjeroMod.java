@@ -141,8 +141,7 @@ public class TierraGranjeroMod {
                                     String skill = StringArgumentType.getString(context, "skill");
 
                                     // Accedemos al jugador que ejecuta el comando
-                                    Entity sourceEntity = context.getSource().m_81373_();
-                                    if (sourceEntity instanceof Player player) {
+                                    if (context.getSource().m_81373_() instanceof Player player) {
                                         ServerLevel serverLevel = context.getSource().m_81372_();
                                         Entity entity = serverLevel.m_8791_(uuid);
 
@@ -181,8 +180,7 @@ public class TierraGranjeroMod {
                                     String action = StringArgumentType.getString(context, "action");
 
                                     // Accedemos al jugador que ejecuta el comando
-                                    Entity sourceEntity = context.getSource().m_81373_();
-                                    if (sourceEntity instanceof Player player) {
+                                    if (context.getSource().m_81373_() instanceof Player player) {
 
                                         ServerLevel serverLevel = context.getSource().m_81372_();
                                         Entity entity = serverLevel.m_8791_(uuid);
