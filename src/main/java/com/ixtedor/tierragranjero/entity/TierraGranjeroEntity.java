@@ -858,9 +858,7 @@ public class TierraGranjeroEntity extends TamableAnimal {
         for (int h = 1; h <= 3; h++) {
             BlockPos toBreak = pos.m_6630_(h);
             BlockState stateAbove = lvl.m_8055_(toBreak);
-            if(!stateAbove.m_60795_() && stateAbove.m_247087_()) {
-                lvl.m_46961_(toBreak, true);
-            } else if(!stateAbove.m_60795_()) {
+            if(!stateAbove.m_60795_()) {
                 lvl.m_46961_(toBreak, true);
             }
         }
