@@ -285,9 +285,9 @@ public class TierraGranjeroEntity extends TamableAnimal {
             ListTag listtag = tag.m_128437_("Inventory", 10);
             for (int i = 0; i < listtag.size(); ++i) {
                 CompoundTag compoundtag = listtag.m_128728_(i);
-                int j = compoundtag.m_128445_("Slot") & 255;
-                if (j >= 0 && j < this.inventory.m_6643_()) {
-                    this.inventory.m_6836_(j, ItemStack.m_41712_(compoundtag));
+                int slot = compoundtag.m_128445_("Slot") & 255;
+                if (slot >= 0 && slot < this.inventory.m_6643_()) {
+                    this.inventory.m_6836_(slot, ItemStack.m_41712_(compoundtag));
                 }
             }
         }
