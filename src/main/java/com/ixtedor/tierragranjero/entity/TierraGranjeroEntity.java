@@ -133,7 +133,7 @@ public class TierraGranjeroEntity extends TamableAnimal {
     protected void m_5907_() {
         super.m_5907_();
         for (int i = 0; i < inventory.m_6643_(); i++) {
-            if (!inventory.m_8020_(i).m_41619_()) this.m_19983_(inventory.m_8020_(i));
+            this.m_19983_(inventory.m_8020_(i));
         }
     }
 
